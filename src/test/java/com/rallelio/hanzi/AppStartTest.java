@@ -22,17 +22,9 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-	/** Starts the manifest's launcher activity as the phone's launcher would. */
-	static Activity startLauncher() throws Exception {
-		BtAPP app = (BtAPP) RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(cls, launch).setup().get();
-	}
-
 	@Test
 	public void launcherShowsThreeButtonsThatOpenTheScreens() throws Exception {
-		Activity launcher = startLauncher();
+		Activity launcher = Screens.startLauncher();
 		assertTrue(launcher instanceof LaucherActivity);
 		assertTrue(new File(DbHelper.DB_PATH + "data.db").length() > 0);
 
