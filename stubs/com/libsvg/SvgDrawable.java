@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.caverock.androidsvg.RenderOptions;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
@@ -77,7 +76,11 @@ public class SvgDrawable extends Drawable {
 	/** Draws the document scaled into the given rectangle. */
 	public void drawRect(Canvas canvas, Rect dst) {
 		if (svg != null) {
-			svg.renderToCanvas(canvas, new RenderOptions().viewPort(dst.left, dst.top, dst.width(), dst.height()));
+			canvas.save();
+			canvas.translate(dst.left, dst.top);
+			canvas.scale(dst.width() / svg.getDocumentWidth(), dst.height() / svg.getDocumentHeight());
+			svg.renderToCanvas(canvas);
+			canvas.restore();
 		}
 	}
 

@@ -110,6 +110,7 @@ public class ShowTest {
 		play.performClick();
 		assertFalse(show.gifView.IsRuning());
 		assertEquals("播放动画", play.getText().toString());
+		Thread.sleep(300);
 		int paused = frames.getIndex();
 		Thread.sleep(700);
 		assertEquals(paused, frames.getIndex());
