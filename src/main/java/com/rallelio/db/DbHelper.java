@@ -17,7 +17,7 @@ import java.io.OutputStream;
  */
 public class DbHelper {
 
-	public static final String DB_NAME = "data.db";
+	private static final String DB_NAME = "data.db";
 
 	/**
 	 * The app's database folder with a trailing separator; set by InitDb.

@@ -11,7 +11,7 @@ import android.os.IBinder;
  */
 public class MusicService extends Service {
 
-	static final String EXTRA_RESID = "resid";
+	private static final String EXTRA_RESID = "resid";
 
 	MediaPlayer player;
 

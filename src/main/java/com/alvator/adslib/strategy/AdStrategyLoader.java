@@ -18,7 +18,7 @@ import java.io.InputStream;
  */
 public class AdStrategyLoader {
 
-    static final String STRATEGY_FILE = "ad_strategy.json";
+    private static final String STRATEGY_FILE = "ad_strategy.json";
 
     public static void load(Context context, String slotId, StrategyCallback callback) {
         try {

@@ -41,7 +41,7 @@ public class SoundManager {
 		return id == null ? -1 : id;
 	}
 
-	static String getSoundName(String pinyin) {
+	private static String getSoundName(String pinyin) {
 		StringBuilder name = new StringBuilder();
 		int tone = 0;
 		for (char c : pinyin.trim().toLowerCase().toCharArray()) {
