@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,6 +109,49 @@ public class BrowseTest {
 		for (Activity screen : new Activity[] { letters, syllables, list, show, grades }) {
 			screen.findViewById(R.id.back_btn).performClick();
 			assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+		}
+	}
+
+	/** The text lies whole inside its cell: each line fits, a line breaks only after a comma, and no edge cuts it. */
+	private static void assertShownWhole(View cell, int id) {
+		TextView view = cell.findViewById(id);
+		Layout layout = view.getLayout();
+		String text = view.getText().toString();
+		String where = text + " in a " + cell.getWidth() + "x" + cell.getHeight() + " cell";
+		for (int line = 0; line < layout.getLineCount(); line++) {
+			assertTrue(where, layout.getLineWidth(line) <= view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight());
+			int end = layout.getLineEnd(line);
+			assertTrue(where, end == text.length() || text.charAt(end - 1) == ',');
+		}
+		assertTrue(where, layout.getHeight() <= view.getHeight() - view.getTotalPaddingTop() - view.getTotalPaddingBottom());
+		assertTrue(where, view.getLeft() >= 0 && view.getTop() >= 0 && view.getRight() <= cell.getWidth()
+				&& view.getBottom() <= cell.getHeight());
+	}
+
+	private static void assertCharacterCellsShownWhole(Activity list) {
+		for (View page : Screens.cells(Screens.flow(list))) {
+			for (View cell : Screens.cells(page)) {
+				assertShownWhole(cell, R.id.zhiTxt);
+				assertShownWhole(cell, R.id.pinyinTxt);
+			}
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void cellsShowTheirTextWhole() throws Exception {
+		Activity letters = letters();
+		for (View letter : Screens.cells(Screens.table(letters))) {
+			Activity syllables = Screens.click(letters, letter);
+			for (View cell : Screens.cells(Screens.table(syllables))) {
+				assertShownWhole(cell, R.id.pinyinTxt);
+			}
+		}
+		Activity launcher = Screens.startLauncher();
+		assertCharacterCellsShownWhole(Screens.click(launcher, launcher.findViewById(R.id.child_btn)));
+		Activity grades = Screens.click(launcher, launcher.findViewById(R.id.xiaoxue_btn));
+		for (View grade : Screens.cells(Screens.table(grades))) {
+			assertCharacterCellsShownWhole(Screens.click(grades, grade));
 		}
 	}
 }
