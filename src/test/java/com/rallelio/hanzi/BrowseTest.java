@@ -129,11 +129,9 @@ public class BrowseTest {
 	}
 
 	private static void assertCharacterCellsShownWhole(Activity list) {
-		for (View page : Screens.cells(Screens.flow(list))) {
-			for (View cell : Screens.cells(page)) {
-				assertShownWhole(cell, R.id.zhiTxt);
-				assertShownWhole(cell, R.id.pinyinTxt);
-			}
+		for (View cell : Screens.characterCells(list)) {
+			assertShownWhole(cell, R.id.zhiTxt);
+			assertShownWhole(cell, R.id.pinyinTxt);
 		}
 	}
 

@@ -94,23 +94,28 @@ public class Screens {
 
 	/** Opens a character of a character list. */
 	public static Activity openCharacter(Activity list, String hanzi) throws Exception {
-		for (View page : cells(flow(list))) {
-			for (View cell : cells(page)) {
-				if (text(cell, R.id.zhiTxt).equals(hanzi)) {
-					return click(list, cell);
-				}
+		for (View cell : characterCells(list)) {
+			if (text(cell, R.id.zhiTxt).equals(hanzi)) {
+				return click(list, cell);
 			}
 		}
 		throw new AssertionError("no cell " + hanzi);
 	}
 
+	/** The cells on every page of a character list, in order. */
+	public static List<View> characterCells(Activity activity) {
+		List<View> cells = new ArrayList<View>();
+		for (View page : cells(flow(activity))) {
+			cells.addAll(cells(page));
+		}
+		return cells;
+	}
+
 	/** The characters on every page of a character list. */
 	public static List<String> characters(Activity activity) {
 		List<String> characters = new ArrayList<String>();
-		for (View page : cells(flow(activity))) {
-			for (View cell : cells(page)) {
-				characters.add(text(cell, R.id.zhiTxt));
-			}
+		for (View cell : characterCells(activity)) {
+			characters.add(text(cell, R.id.zhiTxt));
 		}
 		return characters;
 	}
