@@ -168,7 +168,7 @@ class BaiduNativeAd implements NativeAdData {
 	public void setVolumeOn(boolean volumeOn) {
 		AudioManager audioManager = (AudioManager)video.getContext().getSystemService(Context.AUDIO_SERVICE);
 		audioManager.adjustStreamVolume(
-				AudioManager.STREAM_MUSIC, volumeOn ? -100 : 100, 0
+				AudioManager.STREAM_MUSIC, volumeOn ? AudioManager.ADJUST_UNMUTE : AudioManager.ADJUST_MUTE, 0
 		);
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -140,6 +141,18 @@ public class BaiduNativeAdTest {
 		idle(1100);
 		assertFalse(ad.isPlaying());
 		assertEquals(Arrays.asList("loaded", "start", "complete"), events.seen);
+	}
+
+	@Test
+	public void volumeOnUnmutesTheMusicStreamAndOffMutesIt() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(VIDEO)), new ShadowMediaPlayer.MediaInfo(1000, 50));
+		BaiduNativeAd ad = ad(new Events(e.a_2.VIDEO));
+		ad.preLoadVideo();
+		AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+		ad.setVolumeOn(false);
+		assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+		ad.setVolumeOn(true);
+		assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
