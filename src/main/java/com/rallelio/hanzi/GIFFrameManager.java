@@ -15,7 +15,7 @@ public class GIFFrameManager {
 
 	private Vector<SvgDrawable> frames;
 
-	private int index;
+	private volatile int index;
 
 	public GIFFrameManager() {
 		frames = new Vector<SvgDrawable>(1);

@@ -63,7 +63,7 @@ public class GifView extends View implements Runnable {
 
 	Thread runingThread;
 
-	private boolean isStart = false;
+	private volatile boolean isStart = false;
 
 	public boolean IsRuning() {
 		return isStart;

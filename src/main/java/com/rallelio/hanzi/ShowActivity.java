@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -157,7 +158,7 @@ public class ShowActivity extends NavActivity {
 			newbtn.setBackgroundResource(R.drawable.pinyin_background);
 			newbtn.setSingleLine(true);
 			newbtn.setTextColor(Color.WHITE);
-			newbtn.setTextSize(txtsize);
+			newbtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtsize);
 			LinearLayout.LayoutParams layout=new LinearLayout.LayoutParams(w,h);
 			layout.setMargins(space,space,space,space);
 			newbtn.setTag(pinyinyindiao[i]);

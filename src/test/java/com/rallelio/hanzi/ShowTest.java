@@ -19,6 +19,7 @@ import com.rallelio.hanzi.util.ZipUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,16 @@ public class ShowTest {
 		info.performClick();
 		assertEquals(View.INVISIBLE, area.getVisibility());
 		assertEquals("显示说明", info.getText().toString());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void readingButtonsKeepTheirTextSizeOnDenseScreens() throws Exception {
+		ShowActivity show = open("大");
+		ViewGroup leftbar = show.findViewById(R.id.leftbar);
+		Button reading = (Button) leftbar.getChildAt(leftbar.getChildCount() - 1);
+		assertEquals("dài", reading.getText().toString());
+		assertEquals(26f, reading.getTextSize(), 0.01f);
 	}
 
 	@Test

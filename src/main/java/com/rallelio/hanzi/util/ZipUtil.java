@@ -79,6 +79,10 @@ public class ZipUtil {
 		String outputdir = "/mnt/sdcard/hanzi/zdata/";
 		File root = new File(rootdir);
 		File[] allFiles = root.listFiles();
+		if (allFiles == null)
+		{
+			return;
+		}
 		for (int i = 0; i < allFiles.length; i++)
 		{
 			File file = allFiles[i];

@@ -14,7 +14,6 @@ public class PageBottom extends View {
      Paint paint = new  Paint();
      int pagesize = 1;
      int pageindex = 0;
-     float[] widths = new float[5];
      int txtH;
 	public PageBottom(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -65,9 +64,7 @@ public class PageBottom extends View {
         for(int i=0;i<pagesize;i++)
         {
         	String str ="" + (i+1);
-        	paint.getTextWidths(str, widths);
-        	// Only widths[0] is added, so each number counts as the width of its first digit.
-        	allwidth +=  widths[0];
+        	allwidth +=  paint.measureText(str);
         }
         // Centres the row of numbers. Example: 3 pages, txtH 20, digits 9 px wide, w 300 gives
         // 3*20 + 27 = 87, so x = 106.
@@ -89,8 +86,7 @@ public class PageBottom extends View {
         	// The baseline sits 4 px above the bottom of the txtH-high band.
         	canvas.drawText(""+cunum, x, y + txtH - 4, paint);
         	String str =""+(i+1);
-        	paint.getTextWidths(str, widths);
-        	x += txtH + widths[0];
+        	x += txtH + paint.measureText(str);
         }
 
 	}
