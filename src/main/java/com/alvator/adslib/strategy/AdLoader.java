@@ -18,7 +18,7 @@ public class AdLoader implements AdStrategySource {
      * requests.
      */
     protected AdLoader(AdStrategy strategy) {
-        setStrategy2(strategy);
+        setStrategy(strategy);
     }
 
     public AdLoader(String slotId) {
@@ -42,7 +42,7 @@ public class AdLoader implements AdStrategySource {
                     public void onStrategyLoaded(AdStrategy strategy) {
                         // Cache the strategy before notifying, so later loadStrategy calls answer
                         // at once without a new request.
-                        setStrategy2(strategy);
+                        setStrategy(strategy);
                         callback.onStrategyLoaded(strategy);
                     }
 
@@ -55,7 +55,7 @@ public class AdLoader implements AdStrategySource {
         }
     }
 
-    protected void setStrategy2(AdStrategy strategy) {
+    protected void setStrategy(AdStrategy strategy) {
         this.strategy = strategy;
 
         DLog.i(getClass().getSimpleName() + "__", "setStrategy() strategy : " + strategy);
