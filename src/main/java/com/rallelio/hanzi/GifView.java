@@ -93,8 +93,8 @@ public class GifView extends View implements Runnable {
 	private void DrawLine(Canvas canvas) {
 		int w = getWidth();
 		int h = getHeight();
-		int sx = (int) Util.dip2px(context, 7);
-		int sy = (int) Util.dip2px(context, 7);
+		int sx = Util.dip2px(context, 7);
+		int sy = Util.dip2px(context, 7);
 		canvas.drawLine(sx, h / 2, w - sx, h / 2, mLinePaint); 
 		canvas.drawLine(w / 2, sy, w / 2, h - sy, mLinePaint);
 		canvas.drawLine(sx, sy, w - sx, h - sy, mLinePaint);
@@ -131,8 +131,8 @@ public class GifView extends View implements Runnable {
 			ds.adjustToParentSize(getWidth(), getHeight());
 			ds.setBounds(new Rect(0, 0, getWidth(), getHeight()));
 			ds.load();
-			int dw = (int)((double)ds.getIntrinsicWidth() * 0.85d);
-			int dh = (int)((double)ds.getIntrinsicHeight() * 0.85d);
+			int dw = (int)(ds.getIntrinsicWidth() * 0.85d);
+			int dh = (int)(ds.getIntrinsicHeight() * 0.85d);
 			int offsetx = (this.getWidth() - dw) / 2;
 			int offsety = (this.getHeight()- dh) / 2; 
 			Rect newdstRect = new Rect(offsetx, offsety,offsetx + dw, offsety + dh);

@@ -146,10 +146,10 @@ public class ShowActivity extends NavActivity {
 
 		//设置左侧拼音按钮
 		String[] pinyinyindiao = currentInfo.pinyinyindiao.split(",");
-		int w = (int) Util.dip2px(this, 100);
-		int h = (int) Util.dip2px(this, 43);
-		int txtsize=(int)Util.dip2px(this, 13);
-		int space=(int)Util.dip2px(this, 6);
+		int w = Util.dip2px(this, 100);
+		int h = Util.dip2px(this, 43);
+		int txtsize=Util.dip2px(this, 13);
+		int space=Util.dip2px(this, 6);
 		// One button per comma-separated reading, so a character with several readings gets
 		// several buttons.
 		for(int i=0;i<pinyinyindiao.length;i++){

@@ -76,7 +76,7 @@ public class BtTableView extends ViewGroup{
 		 int childWidthSpec =  childw | MeasureSpec.EXACTLY;
 		 int childHeightSpec =  childh | MeasureSpec.EXACTLY;
 	     for(int index = 0, count = getChildCount(); index < count;index++) {
-	         View child = (View) getChildAt(index);
+	         View child = getChildAt(index);
 	         child.measure(childWidthSpec, childHeightSpec);
 	     }
 
@@ -116,7 +116,7 @@ public class BtTableView extends ViewGroup{
 			 
 			int x  = cucol*iw + VIEW_MARGIN + offsetx;
 			int y  = curow*ih + VIEW_MARGIN + offsety;
-			View child = (View) getChildAt(i);
+			View child = getChildAt(i);
 			child.layout(x, y, x+childw, y+childh);
 		 }
 		

@@ -27,7 +27,7 @@ public class PageBottom extends View {
 
 	private void init()
 	{
-		int fontsize = (int)Util.dip2px(BtAPP.getInstance(), 15);
+		int fontsize = Util.dip2px(BtAPP.getInstance(), 15);
 		paint.setTextSize(fontsize);
 		paint.setAntiAlias(true); 
 		Paint.FontMetrics fm = paint.getFontMetrics();   
