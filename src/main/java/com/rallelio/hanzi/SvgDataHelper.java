@@ -50,7 +50,7 @@ public class SvgDataHelper {
 		result=result.replace("${color}", color);
 		result = result.replace("${matrix_x}", centerx);
 		result = result.replace("${matrix_y}", centery);
-		result = result.replace("${data}", "" + data);
+		result = result.replace("${data}", data);
 		return result;
 
 	}
@@ -88,15 +88,9 @@ public class SvgDataHelper {
 	 */
 	public SvgDrawable getBkDrawable(SvgDataInfo info,String color) {
 		if (info != null && info.datalist.size() > 0) {
-			SvgDrawable d;
 			String data = info.datalist.get(info.datalist.size() - 1);
-			int w = info.w;
-			int h = info.h;
-			String centerx = info.centerx;
-			String centery = info.centery;
-			String svgdata=getSvgData(w, h, centerx,centery, data,color);
-			d=new SvgDrawable(svgdata);
-			return d;
+			String svgdata=getSvgData(info.w, info.h, info.centerx,info.centery, data,color);
+			return new SvgDrawable(svgdata);
 		} else {
 			return null;
 		}
@@ -112,14 +106,9 @@ public class SvgDataHelper {
 		if (info != null && info.datalist.size() > 0) {
 			for (int i = 0; i < info.datalist.size(); i++) {
 				String data = info.datalist.get(i);
-				int w = info.w;
-				int h = info.h;
-				String centerx = info.centerx;
-				String centery = info.centery;
-				String svgdata=  getSvgData(w, h, centerx,
-								centery, data);
-				SvgDrawable d = new SvgDrawable(svgdata);
-				list.add(d);
+				String svgdata=  getSvgData(info.w, info.h, info.centerx,
+								info.centery, data);
+				list.add(new SvgDrawable(svgdata));
 			}
 		}
 		return list;

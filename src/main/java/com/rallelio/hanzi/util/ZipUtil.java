@@ -41,9 +41,7 @@ public class ZipUtil {
      */
     public static String getZipName(String zhi)
     {
-    	String outfilename = printHexString(zhi.getBytes());
-		outfilename = "z" + outfilename;
-    	return outfilename+".zdata";
+    	return "z" + printHexString(zhi.getBytes()) + ".zdata";
     }
     
     /**
@@ -57,9 +55,7 @@ public class ZipUtil {
     	try{
     	AssetManager assetManager = BtAPP.getInstance().getAssets();
     	
-		InputStream infile;
-	
-			infile = assetManager.open(zipname);
+			InputStream infile = assetManager.open(zipname);
 			// readStringIS returns null if the read fails, and uncompress hands null straight
 			// back.
 			String outputStr = ZipUtil.readStringIS(infile);

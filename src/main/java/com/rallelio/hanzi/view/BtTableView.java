@@ -80,13 +80,7 @@ public class BtTableView extends ViewGroup{
 	         child.measure(childWidthSpec, childHeightSpec);
 	     }
 
-	     int measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
-	     int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-	     
-	     setMeasuredDimension(
-	    		 measuredWidth, 
-	    		 measuredHeight	     
-	     );
+	     setMeasuredDimension(specW, specH);
 
 	}
 	

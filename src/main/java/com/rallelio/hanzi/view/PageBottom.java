@@ -84,8 +84,8 @@ public class PageBottom extends View {
         		paint.setColor(Color.WHITE);
         	}
         	// The baseline sits 4 px above the bottom of the txtH-high band.
-        	canvas.drawText(""+cunum, x, y + txtH - 4, paint);
-        	String str =""+(i+1);
+        	String str =""+cunum;
+        	canvas.drawText(str, x, y + txtH - 4, paint);
         	x += txtH + paint.measureText(str);
         }
 
