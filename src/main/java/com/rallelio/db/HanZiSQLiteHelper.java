@@ -52,7 +52,7 @@ public class HanZiSQLiteHelper extends SQLiteOpenHelper {
 		int c1id = cursor.getColumnIndex(DBConstants.CL_HANZI_ID);
 		int c2hanzi = cursor.getColumnIndex(DBConstants.CL_HANZI_HANZI);
 		int c3pinyin = cursor.getColumnIndex(DBConstants.CL_HANZI_PINYIN);
-		int c4yindao = cursor.getColumnIndex(DBConstants.CL_HANZI_YINDIAO);
+		int c4yindiao = cursor.getColumnIndex(DBConstants.CL_HANZI_YINDIAO);
 		int c5bihuashu = cursor.getColumnIndex(DBConstants.CL_HANZI_BIHUASHU);
 		int c6bishun = cursor.getColumnIndex(DBConstants.CL_HANZI_BISHUN);
 		int c7bushou = cursor.getColumnIndex(DBConstants.CL_HANZI_BUSHOU);
@@ -63,7 +63,7 @@ public class HanZiSQLiteHelper extends SQLiteOpenHelper {
 			info.id = cursor.getInt(c1id);
 			info.hanzi = cursor.getString(c2hanzi);
 			info.pinyin = cursor.getString(c3pinyin);
-			info.pinyinyindiao = cursor.getString(c4yindao);
+			info.pinyinyindiao = cursor.getString(c4yindiao);
 			info.bihuashu = cursor.getInt(c5bihuashu);
 			info.bishun = cursor.getString(c6bishun);
 			info.bushou = cursor.getString(c7bushou);
@@ -89,7 +89,7 @@ public class HanZiSQLiteHelper extends SQLiteOpenHelper {
 		int c1id = cursor.getColumnIndex(DBConstants.CL_HANZI_ID);
 		int c2hanzi = cursor.getColumnIndex(DBConstants.CL_HANZI_HANZI);
 		int c3pinyin = cursor.getColumnIndex(DBConstants.CL_HANZI_PINYIN);
-		int c4yindao = cursor.getColumnIndex(DBConstants.CL_HANZI_YINDIAO);
+		int c4yindiao = cursor.getColumnIndex(DBConstants.CL_HANZI_YINDIAO);
 		int c5bihuashu = cursor.getColumnIndex(DBConstants.CL_HANZI_BIHUASHU);
 		int c6bishun = cursor.getColumnIndex(DBConstants.CL_HANZI_BISHUN);
 		int c7bushou = cursor.getColumnIndex(DBConstants.CL_HANZI_BUSHOU);
@@ -100,7 +100,7 @@ public class HanZiSQLiteHelper extends SQLiteOpenHelper {
 			info.id = cursor.getInt(c1id);
 			info.hanzi = cursor.getString(c2hanzi);
 			info.pinyin = cursor.getString(c3pinyin);
-			info.pinyinyindiao = cursor.getString(c4yindao);
+			info.pinyinyindiao = cursor.getString(c4yindiao);
 			info.bihuashu = cursor.getInt(c5bihuashu);
 			info.bishun = cursor.getString(c6bishun);
 			info.bushou = cursor.getString(c7bushou);
@@ -127,7 +127,7 @@ public class HanZiSQLiteHelper extends SQLiteOpenHelper {
 		int c1id = cursor.getColumnIndex(DBConstants.CL_HANZI_ID);
 		int c2hanzi = cursor.getColumnIndex(DBConstants.CL_HANZI_HANZI);
 		int c3pinyin = cursor.getColumnIndex(DBConstants.CL_HANZI_PINYIN);
-		int c4yindao = cursor.getColumnIndex(DBConstants.CL_HANZI_YINDIAO);
+		int c4yindiao = cursor.getColumnIndex(DBConstants.CL_HANZI_YINDIAO);
 		int c5bihuashu = cursor.getColumnIndex(DBConstants.CL_HANZI_BIHUASHU);
 		int c6bishun = cursor.getColumnIndex(DBConstants.CL_HANZI_BISHUN);
 		int c7bushou = cursor.getColumnIndex(DBConstants.CL_HANZI_BUSHOU);
@@ -138,7 +138,7 @@ public class HanZiSQLiteHelper extends SQLiteOpenHelper {
 			info.id = cursor.getInt(c1id);
 			info.hanzi = cursor.getString(c2hanzi);
 			info.pinyin = cursor.getString(c3pinyin);
-			info.pinyinyindiao = cursor.getString(c4yindao);
+			info.pinyinyindiao = cursor.getString(c4yindiao);
 			info.bihuashu = cursor.getInt(c5bihuashu);
 			info.bishun = cursor.getString(c6bishun);
 			info.bushou = cursor.getString(c7bushou);

@@ -56,16 +56,16 @@ public class GifView extends View implements Runnable {
 		bkDrawable = helper.getBkDrawable(dinfo,"456786"); 
 		mGIFFrameManager.addImageList(dlist);
 		// The thread starts here, but frames advance only after Start().
-		runingThread = new Thread(this);
-		runingThread.start();
+		runningThread = new Thread(this);
+		runningThread.start();
 	}
 
 
-	Thread runingThread;
+	Thread runningThread;
 
 	private volatile boolean isStart = false;
 
-	public boolean IsRuning() {
+	public boolean IsRunning() {
 		return isStart;
 	}
 
@@ -79,9 +79,9 @@ public class GifView extends View implements Runnable {
 
 	public void Release() {
 		Stop();
-		if (runingThread != null) {
-			runingThread.interrupt();
-			runingThread = null;
+		if (runningThread != null) {
+			runningThread.interrupt();
+			runningThread = null;
 		}
 	}
 	

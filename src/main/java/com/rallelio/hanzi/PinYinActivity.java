@@ -23,7 +23,7 @@ public class PinYinActivity extends NavActivity implements View.OnClickListener 
 		setContentView(R.layout.pinyin_layout);
 		InitTitle();
 		SetTitle("选择拼音");
-		InitParma();
+		InitParams();
 
 		root = (ViewGroup) findViewById(R.id.root);
 		BtTableView table = new BtTableView(this, 5, 5, 2.2278481012658227);
@@ -32,9 +32,9 @@ public class PinYinActivity extends NavActivity implements View.OnClickListener 
 		// At most 25 syllables are shown, one per cell of the 5 by 5 table; extra query results
 		// are dropped.
 		for (int i = 0; i < allString.size() && i < 25; i++) {
-			PinYinView letterview = new PinYinView(this, allString.get(i));
-			letterview.GetView().setOnClickListener(this);
-			table.addView(letterview.GetView());
+			PinYinView pinyinview = new PinYinView(this, allString.get(i));
+			pinyinview.GetView().setOnClickListener(this);
+			table.addView(pinyinview.GetView());
 		}	
 	}
 
@@ -42,7 +42,7 @@ public class PinYinActivity extends NavActivity implements View.OnClickListener 
 	 * The letter comes from LetterActivity's "letter" extra and must be loaded before the table is
 	 * filled.
 	 */
-	private void InitParma() {
+	private void InitParams() {
 		letter = getIntent().getStringExtra("letter");
 		HanZiSQLiteHelper sqliteHelper = new HanZiSQLiteHelper(this);
 		allString = sqliteHelper.queryPinYinByLetter(letter);
@@ -51,10 +51,10 @@ public class PinYinActivity extends NavActivity implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		// As in LetterActivity, the clicked view's tag must be its PinYinView.
-		PinYinView lv = (PinYinView) v.getTag();
+		PinYinView pinyinview = (PinYinView) v.getTag();
 		Intent intent = new Intent(this, HanZiActivity.class);
 		intent.putExtra("type", "pinyin");
-		intent.putExtra("pinyin", lv.pinyin);
+		intent.putExtra("pinyin", pinyinview.pinyin);
 		startActivity(intent);
 	}
 

@@ -108,7 +108,7 @@ public class ShowActivity extends NavActivity {
 			@Override
 			public void onClick(View arg0) {
 				// The label always names the next action: pause while playing, play while stopped.
-				if (gifView.IsRuning()) {
+				if (gifView.IsRunning()) {
 					gifView.Stop();
 					play_btn.setText("播放动画");
 				} else {

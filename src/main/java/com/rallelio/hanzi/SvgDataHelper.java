@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import org.apache.http.util.EncodingUtils;
 
 public class SvgDataHelper {
-	static String tmplatestring = "";
+	static String templatestring = "";
 
 	/**
 	 * Caches the template after the first successful read; a null or empty value is loaded again
 	 * on the next call.
 	 */
 	private static String GetTemplateData() {
-		if (tmplatestring != null && tmplatestring.length() > 0) {
-			return tmplatestring;
+		if (templatestring != null && templatestring.length() > 0) {
+			return templatestring;
 		}
 		try {
 			AssetManager am = BtAPP.getInstance().getAssets();
@@ -28,12 +28,12 @@ public class SvgDataHelper {
 				byte[] buffer = new byte[is.available()];
 				is.read(buffer);
 				is.close();
-				tmplatestring = EncodingUtils.getString(buffer, "UTF-8");
+				templatestring = EncodingUtils.getString(buffer, "UTF-8");
 			}
 		} catch (Exception e) {
-			tmplatestring = null;
+			templatestring = null;
 		}
-		return tmplatestring;
+		return templatestring;
 	}
 
 	private String getSvgData(int w, int h, String centerx, String centery,

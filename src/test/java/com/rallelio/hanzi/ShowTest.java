@@ -109,7 +109,7 @@ public class ShowTest {
 
 		Button play = show.findViewById(R.id.play_btn);
 		play.performClick();
-		assertTrue(show.gifView.IsRuning());
+		assertTrue(show.gifView.IsRunning());
 		assertEquals("暂停", play.getText().toString());
 		long until = System.currentTimeMillis() + 5000;
 		while (frames.getIndex() == 0 && System.currentTimeMillis() < until) {
@@ -119,7 +119,7 @@ public class ShowTest {
 		show.gifView.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
 
 		play.performClick();
-		assertFalse(show.gifView.IsRuning());
+		assertFalse(show.gifView.IsRunning());
 		assertEquals("播放动画", play.getText().toString());
 		Thread.sleep(300);
 		int paused = frames.getIndex();

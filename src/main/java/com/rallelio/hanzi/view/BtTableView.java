@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Places children in a col by row grid. Each child keeps the width/height ratio CellWHRadio and is
+ * Places children in a col by row grid. Each child keeps the width/height ratio CellWHRatio and is
  * centred inside its cell minus VIEW_MARGIN on each side.
  */
 public class BtTableView extends ViewGroup{
 	
      private static final String TAG = "BtTableView";    
      private static final int VIEW_MARGIN = 4;
-     double CellWHRadio  = 1.1139240506329113;
+     double CellWHRatio  = 1.1139240506329113;
      int col = 3;
      int row = 4;
 	/**
@@ -29,21 +29,21 @@ public class BtTableView extends ViewGroup{
 	/**
 	 * This constructor takes row before col, the reverse of the other one.
 	 */
-	public BtTableView(Context context,int row,int col,double radio) {
+	public BtTableView(Context context,int row,int col,double ratio) {
 		 super(context);
   	     this.col = col;
   	     this.row = row;		
-  	     this.CellWHRadio = radio;
+  	     this.CellWHRatio = ratio;
 	} 
 	//从当前方格中计算子view
     private int getCellW(int spaceW,int spaceH)
     {
     	 // If the space is wider than the ratio, height limits the cell. Example: 200x100 with
     	 // ratio 1.0 gives 100x100, and getCellH agrees.
-    	 double radio =  spaceW*1.0/spaceH;
-    	 if (radio > CellWHRadio)
+    	 double ratio =  spaceW*1.0/spaceH;
+    	 if (ratio > CellWHRatio)
     	 {
-    		 return (int)(spaceH*CellWHRadio);
+    		 return (int)(spaceH*CellWHRatio);
     	 }
     	 //否则宽度相同
     	 return spaceW;
@@ -51,13 +51,13 @@ public class BtTableView extends ViewGroup{
     
     private int getCellH(int spaceW,int spaceH)
     {
-   	 double radio =  spaceW*1.0/spaceH;
-   	 if (radio > CellWHRadio)
+   	 double ratio =  spaceW*1.0/spaceH;
+   	 if (ratio > CellWHRatio)
    	 {
    		 return spaceH;
    	 }
    	 //否则宽度相同
-   	 return (int)(spaceW/CellWHRadio);
+   	 return (int)(spaceW/CellWHRatio);
     } 
     
 	@Override

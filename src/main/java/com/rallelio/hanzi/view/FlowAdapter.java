@@ -43,8 +43,8 @@ public class FlowAdapter extends BaseAdapter {
 
 	public View getView(int position, View arg1, ViewGroup arg2) {
 		
-		// A new grid is built on each call. The arguments are in (row, col, radio) order, and
-		// radio 1 gives square cells.
+		// A new grid is built on each call. The arguments are in (row, col, ratio) order, and
+		// ratio 1 gives square cells.
 		BtTableView table = new BtTableView(context,row,col,1); 
 
 		// Page p holds items [15p, 15p+15), clipped to the list size. Example: page 2 of 31 items
@@ -55,11 +55,11 @@ public class FlowAdapter extends BaseAdapter {
         for(int i=start;i<end;i++)
         {
            HanziInfo info = infolist.get(i);       
-           HanZiView letter = new HanZiView(context,info);
+           HanZiView hanziview = new HanZiView(context,info);
            // The cast throws unless the Activity implements View.OnClickListener.
-           letter.GetView().setOnClickListener((View.OnClickListener) context);
-           letter.GetView().setClickable(true);
-           table.addView(letter.GetView());
+           hanziview.GetView().setOnClickListener((View.OnClickListener) context);
+           hanziview.GetView().setClickable(true);
+           table.addView(hanziview.GetView());
         }
         return table;   
 	}
