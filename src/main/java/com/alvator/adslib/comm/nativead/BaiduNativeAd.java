@@ -45,9 +45,7 @@ class BaiduNativeAd implements NativeAdData {
 		int result;
 		if(type == com.baidu.a.a.e.a_2.VIDEO) {
 			result = 2;
-		} else if(
-				type == com.baidu.a.a.e.a_2.NORMAL ||
-				type == com.baidu.a.a.e.a_2.NORMAL) {
+		} else if(type == com.baidu.a.a.e.a_2.NORMAL) {
 			result = 1;
 		} else if (type == com.baidu.a.a.e.a_2.HTML) {
 			result = 55;
